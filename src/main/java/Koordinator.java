@@ -66,7 +66,7 @@ public class Koordinator {
     public String toString() {
         return "Koordinator{" +
                 "név=" + név +
-                ", település=" + település + ""+
+                ", település=" + település + ", tel="+
                 tel +
                 '}';
     }

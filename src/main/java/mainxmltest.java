@@ -63,22 +63,23 @@ public class mainxmltest {
         List<Koordinator> li=new ArrayList<Koordinator>();
 
         //Platformfüggetlen útvonal
-        Path path=Paths.get("");
+        Path path=Paths.get("exc");
         Files.createDirectories(path);
 
+        String forras=System.getProperty("forras","https://docs.example/schedules/");
         URL[] webs=new URL[12];
-        webs[0]=new URL("");
-        webs[1]=new URL("");
-        webs[2]=new URL("");
-        webs[3]=new URL("");
-        webs[4]=new URL("https://docs.example/schedules/schedule4.XLS");
-        webs[5]=new URL("");
-        webs[6]=new URL("");
-        webs[7]=new URL("");
-        webs[8]=new URL("");
-        webs[9]=new URL("");
-        webs[10]=new URL("");
-        webs[11]=new URL("");
+        webs[0]=new URL(forras+"schedule0.XLS");
+        webs[1]=new URL(forras+"schedule1.XLS");
+        webs[2]=new URL(forras+"schedule2.XLS");
+        webs[3]=new URL(forras+"schedule3.XLS");
+        webs[4]=new URL(forras+"schedule4.XLS");
+        webs[5]=new URL(forras+"schedule5.XLS");
+        webs[6]=new URL(forras+"schedule6.XLS");
+        webs[7]=new URL(forras+"schedule7.XLS");
+        webs[8]=new URL(forras+"schedule8.XLS");
+        webs[9]=new URL(forras+"schedule9.XLS");
+        webs[10]=new URL(forras+"schedule10.XLS");
+        webs[11]=new URL(forras+"schedule11.XLS");
 
         for(int i=0;i<12;i++){
             ReadableByteChannel rbc = Channels.newChannel(webs[i].openStream());
@@ -127,7 +128,7 @@ public class mainxmltest {
             date=subtractDays(date,1);
         }
 
-        SimpleDateFormat formatter=new SimpleDateFormat("");
+        SimpleDateFormat formatter=new SimpleDateFormat("yyyy.MM.dd");
         String datum=formatter.format(date);
 
         int datumindex=0;
@@ -161,14 +162,14 @@ public class mainxmltest {
                 bindex=i;
             }
         }
-        String nev=tabla.get(aindex).get(4);
-        String tel=tabla.get(aindex).get(6);
+        String nev=ucs2ToUTF8(tabla.get(aindex).get(4).getBytes());
+        String tel=ucs2ToUTF8(tabla.get(aindex).get(6).getBytes());
         Koordinator tmp1=new Koordinator(nev,tel);
         li.add(tmp1);
 
         if(db==true){
-            nev=tabla.get(bindex).get(4);
-            tel=tabla.get(bindex).get(6);
+            nev=ucs2ToUTF8(tabla.get(bindex).get(4).getBytes());
+            tel=ucs2ToUTF8(tabla.get(bindex).get(6).getBytes());
             Koordinator tmp2=new Koordinator(nev,tel);
             li.add(tmp2);
         }
@@ -198,7 +199,7 @@ public class mainxmltest {
      */
     public static String ucs2ToUTF8( byte[] ucs2Bytes) throws UnsupportedEncodingException {
         String unicode = new String(ucs2Bytes, "UTF-16");
-        String utf8 = new String(unicode.getBytes("UTF-8"), "");
+        String utf8 = new String(unicode.getBytes("UTF-8"), "UTF-8");
         return utf8;
     }
 }

@@ -20,27 +20,27 @@ public class xmlfile {
 
                 szamlal++;
                 if(szamlal%2==1){
-                    sor=sor.replace("","");
+                    sor=sor.replace("\0<","<");
                     if(irhato){
-                        String[]adat=sor.split("");
-                        if(sor.contains("")){
+                        String[]adat=sor.split("<\0[^R][^>]*>(\0$)?");
+                        if(sor.contains("<\0R")){
                             irhato=true;
                         }
 
                         for(int i=0;i<adat.length;i++){
                             if(!adat[i].equals("")){
-                                if(sor.contains("")){
+                                if(sor.contains("<\0R")){
                                     kesztabla.add(new ArrayList<String>());
                                     sorszam++;
                                 }
-                                if(!sor.contains("")){
+                                if(!sor.contains("<\0R")){
                                     kesztabla.get(sorszam).add(adat[i]);
                                 }
                             }
                         }
 
                     }
-                    if(sor.contains("")){
+                    if(sor.contains("<\0R")){
                         irhato=true;
                     }
                 }
