@@ -41,16 +41,16 @@ public class mainxmltestTest {
         assertEquals("Koordinator{név=Fűzi Anna0, település=Siófok, tel=+36 20 200 000}",sorok[1]);
         assertEquals("Koordinator{név=Szőke Ödön11, település=Tatabánya, tel=+36 30 100 0011}",sorok[20]);
 
-        Frame ablak=null;
+        Frame keret=null;
         for(Frame f:Frame.getFrames()){
-            if(f.getTitle().equals("Ügyeletes kereső")&&f.isVisible()) ablak=f;
+            if(f.getTitle().equals("Ügyeletes kereső")&&f.isVisible()) keret=f;
         }
-        assertNotNull(ablak);
-        JTable tabla=(JTable)((JScrollPane)((ablak)ablak).getContentPane().getComponent(0)).getViewport().getView();
+        assertNotNull(keret);
+        JTable tabla=(JTable)((JScrollPane)((ablak)keret).getContentPane().getComponent(0)).getViewport().getView();
         assertEquals(21,tabla.getRowCount());
         assertEquals("Kaposvár",tabla.getValueAt(0,0));
         assertEquals("Fűzi Anna0",tabla.getValueAt(1,1));
         assertEquals("+36 30 100 0011",tabla.getValueAt(20,2));
-        ablak.dispose();
+        keret.dispose();
     }
 }
