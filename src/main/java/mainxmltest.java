@@ -82,9 +82,10 @@ public class mainxmltest {
         webs[11]=new URL(forras+"schedule11.XLS");
 
         for(int i=0;i<12;i++){
-            ReadableByteChannel rbc = Channels.newChannel(webs[i].openStream());
-            FileOutputStream fos = new FileOutputStream("exc/tmp_cords"+i+".xml");//Mentés
-            fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+            try(ReadableByteChannel rbc = Channels.newChannel(webs[i].openStream());
+                FileOutputStream fos = new FileOutputStream("exc/tmp_cords"+i+".xml")){//Mentés
+                fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+            }
             List<Koordinator> tmp=new ArrayList<Koordinator>();
 
             //Az első 9 fájlban két koordinátor van, a többiben egy
@@ -118,6 +119,7 @@ public class mainxmltest {
      * @param db Beállítja hogy egy vagy két alkalmazott legyen
      * @return Visszaadja a koordinátorok listáját
      * @throws UnsupportedEncodingException Kódolási hiba esetén dob kivételt
+     * @throws IllegalStateException Ha a nap nincs a fejlécben
      */
     public static List<Koordinator> XmlFeldolgoz(List<ArrayList<String>> tabla,boolean db) throws UnsupportedEncodingException {
         List<Koordinator> li= new ArrayList<Koordinator>();
@@ -131,7 +133,7 @@ public class mainxmltest {
         SimpleDateFormat formatter=new SimpleDateFormat("yyyy.MM.dd");
         String datum=formatter.format(date);
 
-        int datumindex=0;
+        int datumindex=-1;
         int aindex=0;
         int bindex=0;
 
@@ -145,6 +147,9 @@ public class mainxmltest {
                 datumindex=i;
                 break;
             }
+        }
+        if(datumindex<0){
+            throw new IllegalStateException("A beosztásban nincs ilyen nap: "+datum);
         }
 
 

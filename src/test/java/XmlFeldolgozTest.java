@@ -50,6 +50,11 @@ public class XmlFeldolgozTest {
         assertEquals("Mai B",li.get(1).getNév());
     }
 
+    @Test(expected=IllegalStateException.class)
+    public void nincsAMaiNapAFejlecben() throws Exception {
+        feldolgoz(oraAllit(12).plusDays(5),true,KET_NAP);
+    }
+
     @Test
     public void egyKoordinatorIRANYITOB1Koddal() throws Exception {
         List<Koordinator> li=feldolgoz(oraAllit(12),false,
