@@ -90,16 +90,16 @@ public class mainxmltest {
 
             //Az első 9 fájlban két koordinátor van, a többiben egy
             if(i<9){
-                xmlfile asd=new xmlfile("exc/tmp_cords"+i+".xml");
-                tmp=XmlFeldolgoz(asd.getTabla(),true);
+                xmlfile fajl=new xmlfile("exc/tmp_cords"+i+".xml");
+                tmp=XmlFeldolgoz(fajl.getTabla(),true);
                 tmp.get(0).setTelepülés(telepul[i][0]);
                 tmp.get(1).setTelepülés(telepul[i][1]);
                 li.add(tmp.get(0));
                 li.add(tmp.get(1));
 
             }else{
-                xmlfile asd=new xmlfile("exc/tmp_cords"+i+".xml");
-                tmp=XmlFeldolgoz(asd.getTabla(),false);
+                xmlfile fajl=new xmlfile("exc/tmp_cords"+i+".xml");
+                tmp=XmlFeldolgoz(fajl.getTabla(),false);
                 tmp.get(0).setTelepülés(telepul[i][0]);
                 li.add(tmp.get(0));
 
