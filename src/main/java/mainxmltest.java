@@ -139,11 +139,11 @@ public class mainxmltest {
 
 
         for(int i=0;i<tabla.get(0).size();i++){
-            String[] valami=tabla.get(0).get(i).split(" ");
+            String[] reszek=tabla.get(0).get(i).split(" ");
 
-            String kerlek=ucs2ToUTF8(valami[0].getBytes());
+            String szoveg=ucs2ToUTF8(reszek[0].getBytes());
 
-            if(kerlek.contains(datum)){
+            if(szoveg.contains(datum)){
                 datumindex=i;
                 break;
             }
@@ -154,16 +154,16 @@ public class mainxmltest {
 
 
         for(int i=0;i<tabla.size();i++){
-            String kerlek=ucs2ToUTF8(tabla.get(i).get(datumindex).getBytes());
-            if(kerlek.contains("IRANYITOA1")){
+            String szoveg=ucs2ToUTF8(tabla.get(i).get(datumindex).getBytes());
+            if(szoveg.contains("IRANYITOA1")){
                 aindex=i;
             }else if(db==false){
-                if(kerlek.contains("IRANYITOB1")){
+                if(szoveg.contains("IRANYITOB1")){
                     aindex=i;
                 }
             }
 
-            if(kerlek.contains("IRANYITOB1")){
+            if(szoveg.contains("IRANYITOB1")){
                 bindex=i;
             }
         }
