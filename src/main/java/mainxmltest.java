@@ -204,7 +204,6 @@ public class mainxmltest {
      */
     public static String ucs2ToUTF8( byte[] ucs2Bytes) throws UnsupportedEncodingException {
         String unicode = new String(ucs2Bytes, "UTF-16");
-        String utf8 = new String(unicode.getBytes("UTF-8"), "UTF-8");
-        return utf8;
+        return new String(unicode.getBytes("UTF-8"), "UTF-8");
     }
 }
